@@ -1,0 +1,48 @@
+package net.renvatia.structures_of_eternia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.server.Main;
+import net.minecraftforge.fml.ModList;
+import net.renvatia.structures_of_eternia.config.ConfigModule;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class StructuresOfEterniaTest {
+    static final List<String> DEFAULTS = List.of("monolyth_void:quark", "big_pyramid:alexsmobs", "valley_house:alexsmobs");
+    @TempDir
+    Path dir;
+
+    static List<String> held() {
+        return ConfigModule.getConfig().general.structuresRequiringMods;
+    }
+
+    /** A pack in the temporary folder whose config file holds json. */
+    Path pack(String json) throws Exception {
+        Path file = dir.resolve("data/structures_of_eternia/config/structures_requiring_mods.json");
+        Files.createDirectories(file.getParent());
+        Files.writeString(dir.resolve("pack.mcmeta"), "{}");
+        Files.writeString(file, json);
+        return dir;
+    }
+
+    @Test
+    void startHoldsTheShippedListOrElseTheDefaults() throws Exception {
+        Main.run();
+        assertEquals(DEFAULTS, held());
+        ModList.get().load(Map.of("structures_of_eternia", dir));
+        for (String bad : new String[] {null, "{ not json"}) {
+            if (bad != null) {
+                pack(bad);
+            }
+            ConfigModule.getConfig().general.structuresRequiringMods = List.of();
+            new StructuresOfEternia();
+            assertEquals(DEFAULTS, held());
+        }
+    }
+}

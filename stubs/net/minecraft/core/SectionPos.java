@@ -1,0 +1,5 @@
+/* Stand-in for the game's section position. */
+package net.minecraft.core;
+
+public class SectionPos {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the game's chunk position. */
+package net.minecraft.world.level;
+
+public class ChunkPos {
+}

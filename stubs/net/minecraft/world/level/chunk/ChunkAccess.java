@@ -1,0 +1,5 @@
+/* Stand-in for the game's chunk. */
+package net.minecraft.world.level.chunk;
+
+public class ChunkAccess {
+}
