@@ -1,6 +1,6 @@
 /*
- * Stand-in for the game's server, with no world: it loads the mods and constructs this mod.
- * Arguments: [--mod ID]... [--datapack DIR]... ID...
+ * Stand-in for the game's server, with no world: it loads the mods, then the data (the mod's own,
+ * then each data pack). Arguments: [--mod ID]... [--datapack DIR]... ID...
  */
 package net.minecraft.server;
 
@@ -10,6 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.renvatia.structures_of_eternia.StructuresOfEternia;
@@ -35,6 +39,12 @@ public class Main {
         }
         ModList.get().load(mods);
         new StructuresOfEternia();
+
+        AddReloadListenerEvent event = new AddReloadListenerEvent();
+        MinecraftForge.EVENT_BUS.post(event);
+        for (SimpleJsonResourceReloadListener listener : event.getListeners()) {
+            listener.reload(new ResourceManager(packs));
+        }
         return List.of();
     }
 }

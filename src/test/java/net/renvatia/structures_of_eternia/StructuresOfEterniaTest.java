@@ -45,4 +45,18 @@ class StructuresOfEterniaTest {
             assertEquals(DEFAULTS, held());
         }
     }
+
+    @Test
+    void reloadTakesTheDataPacksListLessItsBadPairs() throws Exception {
+        Main.run("--datapack", pack("{'structuresRequiringMods': ['monolyth_void:quark', 'Bad:Pair', 'a:b:c']}").toString());
+        assertEquals(List.of("monolyth_void:quark"), held());
+    }
+
+    @Test
+    void reloadWithoutTheKeyOrWithBrokenJsonGivesTheDefaults() throws Exception {
+        for (String bad : new String[] {"{}", "{ not json"}) {
+            Main.run("--datapack", pack(bad).toString());
+            assertEquals(DEFAULTS, held());
+        }
+    }
 }

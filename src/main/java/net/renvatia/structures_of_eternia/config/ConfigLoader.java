@@ -27,7 +27,7 @@ import net.renvatia.structures_of_eternia.StructuresOfEternia;
 
 public class ConfigLoader {
     private static final Gson GSON = new Gson();
-    private static final ResourceLocation CONFIG_LOCATION = ResourceLocation.fromNamespaceAndPath("structures_of_eternia", "config/structures_requiring_mods");
+    private static final ResourceLocation CONFIG_LOCATION = ResourceLocation.fromNamespaceAndPath("structures_of_eternia", "structures_requiring_mods");
     /**
      * Stored lists are always fresh ArrayList copies of this, so nothing that edits the active
      * list can alter these defaults.
