@@ -1,6 +1,6 @@
 /*
  * Stand-in for the game's server, with no world: it loads the mods, then the data (the mod's own,
- * then each data pack). Arguments: [--mod ID]... [--datapack DIR]... ID...
+ * then each data pack), and tries each structure. Arguments: [--mod ID]... [--datapack DIR]... ID...
  */
 package net.minecraft.server;
 
@@ -10,8 +10,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.fml.ModList;
@@ -45,6 +52,17 @@ public class Main {
         for (SimpleJsonResourceReloadListener listener : event.getListeners()) {
             listener.reload(new ResourceManager(packs));
         }
-        return List.of();
+
+        RegistryAccess registryAccess = new RegistryAccess();
+        ChunkGenerator generator = new ChunkGenerator();
+        List<String> lines = new ArrayList<>();
+        for (String id : structures) {
+            Structure structure = new Structure();
+            String[] parts = id.split(":", 2);
+            registryAccess.m_175515_(Registries.f_256944_).register(ResourceLocation.fromNamespaceAndPath(parts[0], parts[1]), structure);
+            boolean generated = generator.tryGenerateStructure(new StructureSet.StructureSelectionEntry(new Holder<>(structure)), null, registryAccess, null, null, 0, null, null, null);
+            lines.add(id + (generated ? " generated" : " not generated"));
+        }
+        return lines;
     }
 }

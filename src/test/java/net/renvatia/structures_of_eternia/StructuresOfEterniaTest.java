@@ -59,4 +59,13 @@ class StructuresOfEterniaTest {
             assertEquals(DEFAULTS, held());
         }
     }
+
+    @Test
+    void structuresGenerateOnlyWithTheirRequiredMod() throws Exception {
+        Path pack = pack("{'structuresRequiringMods': ['valley_house:some_mod', 'tower_x:other_mod']}");
+        assertEquals(List.of("structures_of_eternia:valley_house not generated", "structures_of_eternia:tower_x generated",
+                "structures_of_eternia:big_pyramid generated", "minecraft:village generated"),
+            Main.run("--mod", "other_mod", "--datapack", pack.toString(), "structures_of_eternia:valley_house",
+                "structures_of_eternia:tower_x", "structures_of_eternia:big_pyramid", "minecraft:village"));
+    }
 }
