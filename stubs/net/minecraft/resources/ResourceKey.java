@@ -1,4 +1,4 @@
-/* Stand-in for the game's registry key; the stand-in compares keys by identity. */
+/* Stand-in for the game's registry key, compared by identity. */
 package net.minecraft.resources;
 
 public class ResourceKey<T> {

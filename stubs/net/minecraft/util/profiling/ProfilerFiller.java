@@ -1,4 +1,4 @@
-/* Stand-in for the game's profiler; the stand-in profiles nothing. */
+/* Stand-in for the game's profiler. */
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {

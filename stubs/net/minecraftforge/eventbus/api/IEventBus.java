@@ -1,4 +1,4 @@
-/* Stand-in for Forge's event bus; each listener gets every event, as each bus carries one type here. */
+/* Stand-in for Forge's event bus; each bus carries one event type here. */
 package net.minecraftforge.eventbus.api;
 
 import java.util.ArrayList;
