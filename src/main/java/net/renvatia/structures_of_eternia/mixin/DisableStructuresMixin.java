@@ -1,9 +1,9 @@
 package net.renvatia.structures_of_eternia.mixin;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.SectionPos;
@@ -31,8 +31,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(ChunkGenerator.class)
 public class DisableStructuresMixin {
-    private static final Map<String, String> structureToModMap = new HashMap<>();
-    private static final Map<String, Boolean> modLoadedCache = new HashMap<>();
+    private static final Map<String, String> structureToModMap = new ConcurrentHashMap<>();
+    private static final Map<String, Boolean> modLoadedCache = new ConcurrentHashMap<>();
     private static boolean isInitialized = false;
     private static List<String> lastConfig = null;
 
@@ -40,7 +40,7 @@ public class DisableStructuresMixin {
      * Rebuilds only when the list's contents differ from the last copy. The copy keeps a later
      * edit to the live list from hiding a change.
      */
-    private static void ensureMapInitialized() {
+    private static synchronized void ensureMapInitialized() {
         List<String> currentConfig = ConfigModule.getConfig().general.structuresRequiringMods;
         if (!isInitialized || !currentConfig.equals(lastConfig)) {
             structureToModMap.clear();
