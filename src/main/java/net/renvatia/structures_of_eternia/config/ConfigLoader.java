@@ -69,8 +69,8 @@ public class ConfigLoader {
         StructuresOfEternia.LOGGER.info("Looking for config file at: {}", configPath);
 
         if (Files.exists(configPath)) {
-            try {
-                JsonObject json = GSON.fromJson(new InputStreamReader(Files.newInputStream(configPath), StandardCharsets.UTF_8), JsonObject.class);
+            try (InputStreamReader reader = new InputStreamReader(Files.newInputStream(configPath), StandardCharsets.UTF_8)) {
+                JsonObject json = GSON.fromJson(reader, JsonObject.class);
                 processConfigJson(json);
                 StructuresOfEternia.LOGGER.info("Successfully loaded config. Current structuresRequiringMods: {}", ConfigModule.getConfig().general.structuresRequiringMods);
             } catch (IOException | JsonParseException e) {
@@ -97,7 +97,7 @@ public class ConfigLoader {
                 // Returning here is what keeps a successful load from being overwritten by the
                 // defaults below.
                 return;
-            } catch (JsonParseException e) {
+            } catch (JsonParseException | IllegalStateException e) {
                 StructuresOfEternia.LOGGER.error("Failed to parse config JSON at {}: {}", CONFIG_LOCATION, e.getMessage());
             }
         } else {
