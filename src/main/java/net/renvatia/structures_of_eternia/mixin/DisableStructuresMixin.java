@@ -66,7 +66,7 @@ public class DisableStructuresMixin {
 
     @Inject(method = "tryGenerateStructure", at = @At("HEAD"), cancellable = true)
     void soe_DisableStructures(StructureSet.StructureSelectionEntry structureSetEntry, StructureManager structureManager, RegistryAccess registryAccess, RandomState randomState, StructureTemplateManager structureTemplateManager, long seed, ChunkAccess chunkAccess, ChunkPos chunkPos, SectionPos sectionPos, CallbackInfoReturnable<Boolean> cir) {
-        Structure structure = (Structure)structureSetEntry.f_210026_().m_203334_();
+        Structure structure = structureSetEntry.f_210026_().m_203334_();
         ResourceLocation structureId = registryAccess.m_175515_(Registries.f_256944_).m_7981_(structure);
 
         // Structures from other namespaces return before any config work is done.
