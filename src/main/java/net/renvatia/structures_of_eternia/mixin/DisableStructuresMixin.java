@@ -80,8 +80,7 @@ public class DisableStructuresMixin {
         // Structures not listed always generate. Returning false at HEAD skips the attempt, and
         // the original method never runs.
         if (requiredMod != null) {
-            boolean isModLoaded = isModLoaded(requiredMod);
-            if (!isModLoaded) {
+            if (!isModLoaded(requiredMod)) {
                 StructuresOfEternia.LOGGER.info("Disabling generation of {} because required mod {} is not loaded", structureId, requiredMod);
                 cir.setReturnValue(false);
             }
